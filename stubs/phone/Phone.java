@@ -5,6 +5,7 @@
 package phone;
 
 import android.graphics.PixelFormat;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.ViewGroup;
 
@@ -48,20 +49,31 @@ public class Phone {
 		return activity.findViewById(android.R.id.content);
 	}
 
-	/** Presses the camera button, waits for the save and returns the path the media provider was asked to scan. */
-	public static String press(ZombieActivity activity) throws InterruptedException {
+	/** Presses the camera button and waits for the save thread; what it hands to the UI thread waits for idle(). */
+	public static void press(ZombieActivity activity) throws InterruptedException {
 		ViewGroup overlay = (ViewGroup) content(activity).getChildAt(1);
 		((ViewGroup) overlay.getChildAt(0)).getChildAt(0).performClick();
 		for (Thread thread : Thread.getAllStackTraces().keySet())
 			if (thread instanceof BitmapColorChangeSave)
 				thread.join();
+	}
+
+	/** Runs what waits on the UI thread. */
+	public static void idle() {
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the UI thread and returns the path the media provider was asked to scan. */
+	public static String scanned() throws InterruptedException {
+		idle();
 		return media.scanned.poll(10, TimeUnit.SECONDS);
 	}
 
 	@Test
 	public void start() throws InterruptedException {
 		File storage = new File("target/sdcard");
-		String scanned = press(start(storage.toPath()).get());
+		press(start(storage.toPath()).get());
+		String scanned = scanned();
 		File[] photos = new File(storage, "zombieCamera").listFiles();
 		File newest = photos[0];
 		for (File photo : photos)

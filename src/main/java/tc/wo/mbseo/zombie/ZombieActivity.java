@@ -24,9 +24,10 @@ public class ZombieActivity extends Activity {
 	 */
 	private static ZombieActivity self;
 
+	/** Called from the save thread: the views are changed on the UI thread. */
 	public static void complete(File bitmap) {
 		Log.e("on", "complete");
-		self.loadComplete(bitmap);
+		self.runOnUiThread(() -> self.loadComplete(bitmap));
 	}
 
 	public void loadComplete(File bitmap) {

@@ -1,6 +1,7 @@
 package tc.wo.mbseo.zombie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import phone.Phone;
@@ -58,6 +60,10 @@ public class ZombieCameraTest {
 		return shadowOf((Camera) ReflectionHelpers.getField(controller.get(), "mCamera"));
 	}
 
+	private ProgressBar spinner() {
+		return ReflectionHelpers.getField(ReflectionHelpers.getField(controller.get(), "uiLinearLayout"), "_progressBar");
+	}
+
 	@Test
 	public void launchShowsPreviewUnderButton() {
 		ViewGroup content = Phone.content(controller.get());
@@ -71,7 +77,9 @@ public class ZombieCameraTest {
 
 	@Test
 	public void pressSavesZombiePhotoAndTakesAnotherPress() throws Exception {
-		String scanned = Phone.press(controller.get());
+		Phone.press(controller.get());
+		assertNotNull("the save thread leaves the views to the UI thread", spinner().getParent());
+		String scanned = Phone.scanned();
 		File[] photos = new File(folder.getRoot(), "zombieCamera").listFiles();
 		assertEquals(1, photos.length);
 		assertEquals(photos[0].getPath(), scanned);
@@ -83,11 +91,23 @@ public class ZombieCameraTest {
 		assertEquals(205, Color.green(pixel), 8);
 		assertEquals(55, Color.blue(pixel), 8);
 		assertTrue(camera().isPreviewing());
-		ProgressBar spinner = ReflectionHelpers.getField(ReflectionHelpers.getField(controller.get(), "uiLinearLayout"), "_progressBar");
-		assertNull(spinner.getParent());
+		assertNull(spinner().getParent());
 		Thread.sleep(5); // photos are named by the millisecond
 		Phone.press(controller.get());
+		Phone.scanned();
 		assertEquals(2, new File(folder.getRoot(), "zombieCamera").list().length);
+	}
+
+	@Test
+	public void failedSaveFreesButton() throws Exception {
+		// External storage is a file, so the photo's folder can't be made.
+		ShadowEnvironment.setExternalStorageDirectory(folder.newFile("card").toPath());
+		Phone.press(controller.get());
+		Phone.idle();
+		assertNull(spinner().getParent());
+		ShadowEnvironment.setExternalStorageDirectory(folder.getRoot().toPath());
+		Phone.press(controller.get());
+		assertNotNull(Phone.scanned());
 	}
 
 	@Test

@@ -51,15 +51,21 @@ public class BitmapColorChangeSave extends Thread {
 			}	
 			String fileStr = dir.toString() + "/"+ System.currentTimeMillis() +".jpg";
 			FileOutputStream out = new FileOutputStream(fileStr);
-			copyBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.flush();
-			out.close();
+			try {
+				copyBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.flush();
+			} finally {
+				out.close();
+			}
 
 			new MediaScannerNotifier(this._context,fileStr,null).connect();
 			copyBitmap.recycle();
 			ZombieActivity.complete(dir);
 		} catch (Exception e) {
-			Log.e("0", "error");
+			Log.e("0", "error", e);
+			copyBitmap.recycle();
+			// The button works again and the spinner goes even when the photo is lost.
+			ZombieActivity.complete(null);
 		}
 		
 	}
