@@ -17,7 +17,7 @@ public class ZombieActivity extends Activity {
 
 	private Camera mCamera;
 	private Preview mPreview;
-	private UILayout uiLinearLayout;
+	private UILayout uiLayout;
 	/**
 	 * Holds the last created instance so the save thread's static complete() can reach it. It
 	 * stays null until onCreate runs.
@@ -32,7 +32,7 @@ public class ZombieActivity extends Activity {
 
 	public void loadComplete(File bitmap) {
 
-		this.uiLinearLayout.complete();
+		this.uiLayout.complete();
 	}
 
 	/** Called when the activity is first created. */
@@ -50,17 +50,17 @@ public class ZombieActivity extends Activity {
 		// activity.
 		mPreview = new Preview(this);
 
-		this.uiLinearLayout = new UILayout(this);
+		this.uiLayout = new UILayout(this);
 
 		// requestWindowFeature has to be called before setContentView. The button overlay is then
 		// laid over the preview.
 		setContentView(mPreview);
-		addContentView(this.uiLinearLayout.getLayout(), new ViewGroup.LayoutParams(
+		addContentView(this.uiLayout.getLayout(), new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 
 		// Button clicks go to the preview, and autofocus results come back to the overlay.
-		this.uiLinearLayout.setOnClickListener(mPreview);
-		mPreview.setAutoFocusListener(this.uiLinearLayout);
+		this.uiLayout.setOnClickListener(mPreview);
+		mPreview.setAutoFocusListener(this.uiLayout);
 		
 	}
 

@@ -61,7 +61,7 @@ public class ZombieCameraTest {
 	}
 
 	private ProgressBar spinner() {
-		return ReflectionHelpers.getField(ReflectionHelpers.getField(controller.get(), "uiLinearLayout"), "_progressBar");
+		return ReflectionHelpers.getField(ReflectionHelpers.getField(controller.get(), "uiLayout"), "_progressBar");
 	}
 
 	@Test
