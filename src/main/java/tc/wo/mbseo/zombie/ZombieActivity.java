@@ -25,12 +25,12 @@ public class ZombieActivity extends Activity {
 	private static ZombieActivity self;
 
 	/** Called from the save thread: the views are changed on the UI thread. */
-	public static void complete(File bitmap) {
+	public static void complete(File dir) {
 		Log.e("on", "complete");
-		self.runOnUiThread(() -> self.loadComplete(bitmap));
+		self.runOnUiThread(() -> self.loadComplete(dir));
 	}
 
-	public void loadComplete(File bitmap) {
+	public void loadComplete(File dir) {
 
 		this.uiLayout.complete();
 	}
